@@ -165,7 +165,7 @@ public class GlavSeting extends Activity {
 			File fileDeletmenul = new File("/data/data/"+file+"/shared_prefs/Pref_sec.xml");
 			fileDeletmenul.delete();
 			
-			File fileDeletmenulit = new File("/data/data/"+file+"/shared_prefs/Pref_sec_m.xml");
+			File fileDeletmenulit = new File("/data/data/"+file+"/shared_prefs/Pref_sec_cher.xml");
 			fileDeletmenulit.delete();
 			
 			File fileDeletmenup = new File("/data/data/"+file+"/shared_prefs/Pref_sec_mq.xml");
