@@ -26,6 +26,7 @@ public class MainActivity extends Activity {
 	public static String[] CONTENT;
 	private static final int[] OTV = new int[]{R.id.otv1, R.id.otv2, R.id.otv3, R.id.otv4};
 	private String[] otvet;
+	private String[] itog;
 	private int[] prav;
 	private int nomer = -1;
 
@@ -36,6 +37,7 @@ public class MainActivity extends Activity {
 
 		CONTENT = getResources().getStringArray(R.array.vopros);
 		otvet = getResources().getStringArray(R.array.otvet);
+		itog = getResources().getStringArray(R.array.itog);
 		prav = getResources().getIntArray(R.array.prav);
 
 		for (int k = 0; k < OTV.length; k++) {
@@ -52,7 +54,6 @@ public class MainActivity extends Activity {
 						v1.vibrate(30);
 					}
 
-					final String[] itog = getResources().getStringArray(R.array.itog);
 					if (otv == prav[nomer]) {
 						final SharedPreferences prefChets = getSharedPreferences(
 								"Dost_chets", Context.MODE_PRIVATE);
