@@ -138,6 +138,8 @@ public class GlavActivity extends Activity {
 				// nextInt(3) yields 0, 1 or 2, so exactly one of the three store pages opens per
 				// click, each with equal chance.
 				int pos = rand.nextInt(3);
+				// As in onPod, a device with no app for store links gets a toast instead of a crash.
+				try {
 				if(pos==0){
 					Intent i = new Intent(Intent.ACTION_VIEW);
 			        i.setData(Uri.parse("market://details?id=ru.sound.relaxb"));
@@ -153,6 +155,9 @@ public class GlavActivity extends Activity {
 			        i.setData(Uri.parse("market://details?id=ru.ex.fonarikb"));
 			        startActivity(i);
 				}	        
+				} catch (ActivityNotFoundException ex) {
+					Toast.makeText(GlavActivity.this,"Some error",Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 	}
@@ -192,6 +197,7 @@ public class GlavActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		adView.destroy();
 		// The interstitial appears when this screen is destroyed and when it is restarted after
 		// another activity covered it.
 		displayInterstitial();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -182,8 +183,13 @@ public class GlavSeting extends Activity {
 			final Toast toast = Toast.makeText(GlavSeting.this, text, Toast.LENGTH_SHORT);
 			toast.show();
 			// Ending the process drops SharedPreferences already loaded in memory, which would
-			// otherwise keep returning the deleted values until restart.
-			System.exit(0);
+			// otherwise keep returning the deleted values until restart. It ends once the toast has
+			// had its time on screen, so the confirmation is seen.
+			new Handler().postDelayed(new Runnable() {
+				public void run() {
+					System.exit(0);
+				}
+			}, 2000);
 			finish();
 		}
 	});
@@ -271,6 +277,12 @@ public class GlavSeting extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		adView.destroy();
+		// The sound preview's player is static, so it is released here, not left to the next visit.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		finish();
 		displayInterstitial();
 	}

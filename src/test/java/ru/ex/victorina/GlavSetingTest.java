@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.widget.ToggleButton;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlavSetingTest {
@@ -72,6 +75,7 @@ public class GlavSetingTest {
 		});
 		try {
 			seting.findViewById(R.id.butcancel).performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 			fail("the reset ends the process");
 		} catch (SecurityException e) {
 			assertEquals("exit 0", e.getMessage());
