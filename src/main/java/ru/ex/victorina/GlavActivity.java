@@ -172,7 +172,6 @@ public class GlavActivity extends Activity {
 				"Pref_vibro", Context.MODE_PRIVATE);
 		final boolean vibro = prefVibro.getBoolean("true", true);
 		if (vibro) {
-			getApplication();
 			final Vibrator v1 = (Vibrator) GlavActivity.this
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			v1.vibrate(30);
