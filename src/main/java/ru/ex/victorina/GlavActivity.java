@@ -42,11 +42,11 @@ public class GlavActivity extends Activity {
 		// title.
 		CONTENT = getResources().getStringArray(R.array.glav);
 
-		final Button but = (Button) findViewById(R.id.button);
-		final Button seting = (Button) findViewById(R.id.butseting);
-		final Button dost = (Button) findViewById(R.id.butdost);
-		final Button market = (Button) findViewById(R.id.butplay);
-		final Button pod = (Button) findViewById(R.id.butpod);
+		final Button but = findViewById(R.id.button);
+		final Button seting = findViewById(R.id.butseting);
+		final Button dost = findViewById(R.id.butdost);
+		final Button market = findViewById(R.id.butplay);
+		final Button pod = findViewById(R.id.butpod);
 		but.setText(CONTENT[0]);
 		dost.setText(CONTENT[3]);
 		seting.setText(CONTENT[6]);
@@ -56,7 +56,7 @@ public class GlavActivity extends Activity {
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.BANNER);
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.AdMobADV);
+		LinearLayout layout = findViewById(R.id.AdMobADV);
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);

@@ -59,10 +59,10 @@ public class GlavSeting extends Activity {
 			"Pref_sluchie", Context.MODE_PRIVATE);
 	final boolean slu = prefSluch.getBoolean("true", false);
 	
-	final ToggleButton sound =(ToggleButton) findViewById(R.id.tog_sound);
-	final ToggleButton vibro =(ToggleButton) findViewById(R.id.tog_vibro);
-	final ToggleButton sluch =(ToggleButton) findViewById(R.id.tog_sluch);
-	final Button cance =(Button) findViewById(R.id.butcancel);
+	final ToggleButton sound = findViewById(R.id.tog_sound);
+	final ToggleButton vibro = findViewById(R.id.tog_vibro);
+	final ToggleButton sluch = findViewById(R.id.tog_sluch);
+	final Button cance = findViewById(R.id.butcancel);
 	// Initial states are set before any listener is attached. This way, opening the screen does
 	// not write preferences, vibrate or play the sound preview.
 	sound.setChecked(sounds);
@@ -83,7 +83,7 @@ public class GlavSeting extends Activity {
     adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
     adView.setAdSize(AdSize.BANNER);
 
-    LinearLayout layout = (LinearLayout) findViewById(R.id.AdMobADV);
+    LinearLayout layout = findViewById(R.id.AdMobADV);
     layout.addView(adView);
     AdRequest adRequest = new AdRequest.Builder().build();
     adView.loadAd(adRequest);

@@ -86,11 +86,11 @@ public class MySimpleAdapter extends ArrayAdapter<String> {
     NAME = context.getResources().getStringArray(R.array.dost_opis);
     NAME_V = context.getResources().getStringArray(R.array.dost_v);
     
-    final TextView tView = (TextView) MyView.findViewById(R.id.txtV);
-    final TextView tVD = (TextView) MyView.findViewById(R.id.txtVDescription);
+    final TextView tView = MyView.findViewById(R.id.txtV);
+    final TextView tVD = MyView.findViewById(R.id.txtVDescription);
     tVD.setText(NAME[position]);
-    final ImageView imgView = (ImageView) MyView.findViewById(R.id.imgV);
-    final ImageView imgCub = (ImageView) MyView.findViewById(R.id.imCub);
+    final ImageView imgView = MyView.findViewById(R.id.imgV);
+    final ImageView imgCub = MyView.findViewById(R.id.imCub);
     tView.setText(values[position]);
     imgView.setImageResource(ICONS[position]);
     	// Thresholds are strict. A count of 5 unlocks row 0, 20 unlocks row 1, 50 unlocks row 2

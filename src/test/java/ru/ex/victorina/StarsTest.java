@@ -54,7 +54,7 @@ public class StarsTest {
 	}
 
 	private static TextView text(final View row, final int id) {
-		return (TextView) row.findViewById(id);
+		return row.findViewById(id);
 	}
 
 	private static int image(final View row, final int id) {
